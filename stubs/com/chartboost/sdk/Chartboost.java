@@ -41,15 +41,19 @@ public final class Chartboost {
 		shown.show();
 		new Handler(Looper.getMainLooper()).postDelayed(() -> {
 			if (video != shown) return;
-			onBackPressed();
+			closeVideo();
 			delegate.didCompleteRewardedVideo(location, 1);
 		}, 5000);
 	}
 
 	public static boolean onBackPressed() {
 		if (video == null) return false;
+		closeVideo();
+		return true;
+	}
+
+	private static void closeVideo() {
 		video.dismiss();
 		video = null;
-		return true;
 	}
 }

@@ -42,7 +42,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	private RelativeLayout mainLayout;
 	private SuperPlatformer game;
 	
-	private Handler handler = new HandlerExtension();
+	private Handler handler = new TrackerHandler();
 
 	
 	@Override
@@ -151,7 +151,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	public void trackScreen(int id) {
 		Gdx.app.log(TAG,"trackScreen, id=" + id);
 	    // The id is passed as the message code, so trackScreen and trackEvent share one id space
-	    // in HandlerExtension.
+	    // in TrackerHandler.
 	    handler.sendEmptyMessage(id);
 	}
 	 
@@ -167,7 +167,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	 * UI thread even when the game calls trackScreen or trackEvent from its render thread. That is
 	 * why ads, dialogs and exit go through here.
 	 */
-	private final class HandlerExtension extends Handler {
+	private final class TrackerHandler extends Handler {
 	    public void handleMessage(Message msg) {
 	    	// Only ids 105, 106 and 107 trigger an action. The listed screen ids and any other
 	    	// unknown id are ignored.
